@@ -116,19 +116,19 @@ public class MainActivity extends AppCompatActivity {
     private String getBlank(int rows, int chars) {
         // Seeding with one pair and starting the loop at 1 yields max(chars, 1) pairs, so zero or
         // negative input still gives one pair.
-        StringBuilder sb = new StringBuilder(" \u200c");
-        for (int i3 = 1; i3 < chars; i3++) {
-            sb.append(" \u200c");
+        StringBuilder line = new StringBuilder(" \u200c");
+        for (int i = 1; i < chars; i++) {
+            line.append(" \u200c");
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(sb.toString());
+        StringBuilder result = new StringBuilder();
+        result.append(line.toString());
         // Rows work the same way, so there is always at least one line. Lines are joined by "\n"
         // with no trailing newline. For rows 2 and chars 3 the result is 13 chars: two 6-char
         // lines plus one newline.
-        for (int i4 = 1; i4 < rows; i4++) {
-            sb2.append("\n");
-            sb2.append(sb.toString());
+        for (int i = 1; i < rows; i++) {
+            result.append("\n");
+            result.append(line.toString());
         }
-        return sb2.toString();
+        return result.toString();
     }
 }
