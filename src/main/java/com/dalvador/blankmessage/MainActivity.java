@@ -112,8 +112,11 @@ public class MainActivity extends AppCompatActivity {
         new RatingDialog.Builder(this).threshold(1).session(3).build().show();
     }
 
-    // Builds rows lines, each made of chars pairs of a space and a zero-width non-joiner.
+    // Builds rows lines, each made of chars pairs of a space and a zero-width non-joiner,
+    // each count capped at 100.
     private String getBlank(int rows, int chars) {
+        rows = Math.min(rows, 100);
+        chars = Math.min(chars, 100);
         // Seeding with one pair and starting the loop at 1 yields max(chars, 1) pairs, so zero or
         // negative input still gives one pair.
         StringBuilder line = new StringBuilder(" \u200c");

@@ -56,6 +56,7 @@ public class MainActivityTest {
         assertEquals(blank(2, 3), result(activity));
         activity.<TextView>findViewById(R.id.edt_input2).setText("");
         assertEquals(blank(2, 20), result(activity));
+        assertEquals(blank(100, 100), result(typed("999999999", "999999999")));
     }
 
     @Test
